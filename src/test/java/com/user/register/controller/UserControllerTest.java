@@ -1,6 +1,6 @@
 package com.user.register.controller;
 
-import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.*;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.*;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.*;
 
@@ -47,7 +47,7 @@ class UserControllerTest {
     @Test
     void registerSavesUser() throws Exception {
         register("reg@example.com").andExpect(jsonPath("$.id").isNumber())
-                .andExpect(jsonPath("$.email").value("reg@example.com"));
+                .andExpect(jsonPath("$.password").value(not("secret")));
     }
 
     @Test

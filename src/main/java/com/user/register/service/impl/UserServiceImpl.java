@@ -9,12 +9,12 @@ import com.user.register.service.UserService;
 import com.user.register.utility.utility;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.Optional;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.crypto.password.Pbkdf2PasswordEncoder;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -24,12 +24,13 @@ public class UserServiceImpl implements UserService {
     UserRepository userRepository;
     @Autowired
     MailSenderService mailService;
+    Pbkdf2PasswordEncoder encoder = Pbkdf2PasswordEncoder.defaultsForSpringSecurity_v5_8();
 
 
     @Override
     public User saveRegister(UserRequestDto userRequestDto) {
         User user = new User();
-        user.setPassword(userRequestDto.getPassword());
+        user.setPassword(encoder.encode(userRequestDto.getPassword()));
         user.setGender(userRequestDto.getGender());
         user.setLastName(userRequestDto.getLastName());
         user.setFirstName(userRequestDto.getFirstName());
@@ -45,7 +46,7 @@ public class UserServiceImpl implements UserService {
             return "User Not Found ";
         }
 
-        else if (password.equals(user.getPassword())) {
+        else if (encoder.matches(password, user.getPassword())) {
             log.info("Login successful for user: {}", user.getEmail());
             return "Login Success";
         } else {
@@ -62,10 +63,10 @@ public class UserServiceImpl implements UserService {
             return "User Not Found ";
         }
         String newPassword = utility.generateRandomString(10);
-        user.setPassword(newPassword);
+        user.setPassword(encoder.encode(newPassword));
 
         userRepository.save(user);
-        mailService.sendNewMail(email, "Your new password", "Password  " + user.getPassword());
+        mailService.sendNewMail(email, "Your new password", "Password  " + newPassword);
         log.info("Mailed User the Updated Password : Check you mail {}", email);
         return "Your new password has been sent to your mail";
     }
@@ -116,8 +117,8 @@ public class UserServiceImpl implements UserService {
     public String resetPass(String oldPass, String newPass, Long id) {
         Optional<User> oldUser = userRepository.findById(id);
         if (oldUser.isPresent()){
-            if (Objects.equals(oldPass ,oldUser.get().getPassword())){
-                oldUser.get().setPassword(newPass);
+            if (encoder.matches(oldPass ,oldUser.get().getPassword())){
+                oldUser.get().setPassword(encoder.encode(newPass));
                 userRepository.save(oldUser.get());
                 log.info("Password for {} has been Updated Successfully", id);
                  return "New Password Updated";
